@@ -1,0 +1,3 @@
+package no.belbetix.ladestasjoner.api.model
+
+data class RouteRequest(val route: Route)

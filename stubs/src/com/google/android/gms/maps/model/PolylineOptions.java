@@ -1,0 +1,20 @@
+// Stand-in for the Google Maps renderer (play services can't be had here): a line's points.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+  private final List<LatLng> points = new ArrayList<>();
+
+  public PolylineOptions addAll(Iterable<LatLng> points) {
+    for (LatLng point : points) {
+      this.points.add(point);
+    }
+    return this;
+  }
+
+  public List<LatLng> getPoints() {
+    return points;
+  }
+}
