@@ -112,7 +112,7 @@ class MapsViewModel @Inject constructor(val ladestasjonerApi: LadestasjonerApiCo
                     } else {
                         null
                     }
-                    liveDirections?.value = PolyUtil.decode(encodedPolyline)
+                    liveDirections?.value = encodedPolyline?.let { PolyUtil.decode(it) } ?: listOf()
                 })
     }
 
