@@ -93,7 +93,7 @@ class MapsActivity : AppCompatActivity() {
             }
             for (station in result.data[0].stations.values) {
                 mMap.addMarker(MarkerOptions()
-                    .position(LatLng(station.pos.lat.toDouble(), station.pos.lng.toDouble()))
+                    .position(position(station))
                     .icon(station.bitmapDescriptor)
                     .data(station))
             }
@@ -193,9 +193,12 @@ class MapsActivity : AppCompatActivity() {
 
     private fun routeTo(station: Station) {
         val from = myPosition() ?: return message(getString(R.string.position_unknown))
-        mapsViewModel.fetchDirections(from, LatLng(station.pos.lat.toDouble(), station.pos.lng.toDouble()))
+        mapsViewModel.fetchDirections(from, position(station))
         markerSheet.state = BottomSheetBehavior.STATE_COLLAPSED
     }
+
+    /** A station's position, parsed from the strings it comes as. */
+    private fun position(station: Station) = LatLng(station.pos.lat.toDouble(), station.pos.lng.toDouble())
 
     private fun showStation(station: Station) {
         selectedStation = station

@@ -3,6 +3,7 @@ package no.belbetix.ladestasjoner.maps
 import android.view.View
 import java.io.File
 import java.util.concurrent.TimeUnit
+import no.belbetix.ladestasjoner.R
 import no.belbetix.ladestasjoner.StandIn
 import no.belbetix.ladestasjoner.api.model.Station
 import no.belbetix.ladestasjoner.startMaps
@@ -74,7 +75,8 @@ class MapsStationsTest {
         val clusters = activity.mMap.displayedMarkers.filter { it.isCluster }
         assertEquals(1, clusters.size)
         assertEquals(listOf(1, 2), clusters[0].markers.map { (it.data as Station).id }.sorted())
-        assertNotNull(clusters[0].icon.bitmap)
+        val clusterIcon = activity.getDrawable(R.drawable.ic_cluster)!!
+        assertEquals(clusterIcon.intrinsicWidth, clusters[0].icon.bitmap.width)
         assertEquals(4, activity.mMap.displayedMarkers.size)
     }
 }
