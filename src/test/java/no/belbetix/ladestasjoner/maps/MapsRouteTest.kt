@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import no.belbetix.ladestasjoner.StandIn
 import no.belbetix.ladestasjoner.api.model.Station
+import no.belbetix.ladestasjoner.dagger.ViewModelFactory
 import no.belbetix.ladestasjoner.startMaps
 import no.belbetix.ladestasjoner.waitFor
 import org.junit.Assert.assertArrayEquals
@@ -94,6 +95,6 @@ class MapsRouteTest {
     @Test
     fun overviewPolylineIsReadFromTheFirstRoute() {
         val answer = Gson().fromJson("""{"routes":[{"overview_polyline":{"points":"_p~iF~ps|U"}},{}]}""", JsonObject::class.java)
-        assertEquals("_p~iF~ps|U", startMaps().mapsViewModel.getOverviewPolyline(answer))
+        assertEquals("_p~iF~ps|U", ViewModelFactory(RuntimeEnvironment.getApplication()).create(MapsViewModel::class.java).getOverviewPolyline(answer))
     }
 }
