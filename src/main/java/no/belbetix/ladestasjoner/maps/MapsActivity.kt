@@ -171,7 +171,6 @@ class MapsActivity : AppCompatActivity() {
         }
     }
 
-    @SuppressLint("MissingPermission")
     private fun showMyPosition() {
         mMap.isMyLocationEnabled = true
         val position = myPosition() ?: return message(getString(R.string.position_unknown))
