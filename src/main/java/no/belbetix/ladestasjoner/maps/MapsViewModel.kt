@@ -117,11 +117,11 @@ class MapsViewModel @Inject constructor(val ladestasjonerApi: LadestasjonerApiCo
     }
 
     /**
-     * Reads routes[0].overview_polyline.points. An empty routes array or a different JSON shape
-     * throws here.
+     * Reads routes[0].overview_polyline.points, or null when routes is empty (no route found).
+     * A different JSON shape throws here.
      */
-    fun getOverviewPolyline(directionJson: JsonObject): String {
-        return ((((directionJson.get("routes") as JsonArray)[0] as JsonObject).get(
+    fun getOverviewPolyline(directionJson: JsonObject): String? {
+        return (((((directionJson.get("routes") as JsonArray).firstOrNull() ?: return null) as JsonObject).get(
                 "overview_polyline") as JsonObject).get("points") as JsonPrimitive).asString
     }
 

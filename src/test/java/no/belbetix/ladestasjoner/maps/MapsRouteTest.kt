@@ -14,6 +14,7 @@ import no.belbetix.ladestasjoner.startMaps
 import no.belbetix.ladestasjoner.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,6 +96,9 @@ class MapsRouteTest {
     @Test
     fun overviewPolylineIsReadFromTheFirstRoute() {
         val answer = Gson().fromJson("""{"routes":[{"overview_polyline":{"points":"_p~iF~ps|U"}},{}]}""", JsonObject::class.java)
-        assertEquals("_p~iF~ps|U", ViewModelFactory(RuntimeEnvironment.getApplication()).create(MapsViewModel::class.java).getOverviewPolyline(answer))
+        val viewModel = ViewModelFactory(RuntimeEnvironment.getApplication()).create(MapsViewModel::class.java)
+        assertEquals("_p~iF~ps|U", viewModel.getOverviewPolyline(answer))
+        val noRoute = Gson().fromJson("""{"routes":[],"status":"ZERO_RESULTS"}""", JsonObject::class.java)
+        assertNull(viewModel.getOverviewPolyline(noRoute))
     }
 }
