@@ -159,7 +159,7 @@ class MapsActivity : AppCompatActivity() {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 showMyPosition()
             } else {
-                MapsActivityExternalSyntheticApiModelOutline0.m(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_REQUEST)
+                ApiLevelCalls.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_REQUEST)
             }
         }
     }
