@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import no.belbetix.ladestasjoner.api.model.Car
 import no.belbetix.ladestasjoner.api.model.ChargingStations
+import no.belbetix.ladestasjoner.util.CACHE_DURATION_HOURS
 
 /**
  * Cars and charging stations are cached for six hours under fixed keys, so every instance built on
@@ -19,12 +20,12 @@ class LadestasjonerApiContainer @Inject constructor(
 
     private val chargingStationsProvider: Provider<ChargingStations> = reactiveCache
             .provider<ChargingStations>()
-            .lifeCache(6L, TimeUnit.HOURS)
+            .lifeCache(CACHE_DURATION_HOURS, TimeUnit.HOURS)
             .withKey("chargingStations")
 
     private val carsProvider: ProviderList<Car> = reactiveCache
             .providerList<Car>()
-            .lifeCache(6L, TimeUnit.HOURS)
+            .lifeCache(CACHE_DURATION_HOURS, TimeUnit.HOURS)
             .withKey("cars") as ProviderList<Car>
 
     /**

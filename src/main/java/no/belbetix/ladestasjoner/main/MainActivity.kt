@@ -10,6 +10,7 @@ import javax.inject.Inject
 import no.belbetix.ladestasjoner.R
 import no.belbetix.ladestasjoner.databinding.ActivityMainBinding
 import no.belbetix.ladestasjoner.maps.MapsActivity
+import no.belbetix.ladestasjoner.util.SKIP_INTRO_SCREEN
 
 class MainActivity : AppCompatActivity() {
 
@@ -45,7 +46,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(Intent(this, MapsActivity::class.java))
             // When the saved flag is true, this screen closes after opening the map, so Back from
             // the map leaves the app.
-            if (sharedPreferences.getBoolean("SelectedCheckedScreen", false)) {
+            if (sharedPreferences.getBoolean(SKIP_INTRO_SCREEN, false)) {
                 finish()
             }
         }
@@ -56,12 +57,12 @@ class MainActivity : AppCompatActivity() {
 
         // The stored state is restored before the listener is attached, so restoring it doesn't
         // write the preference back.
-        binding.checkbox.isChecked = sharedPreferences.getBoolean("SelectedCheckedScreen", false)
+        binding.checkbox.isChecked = sharedPreferences.getBoolean(SKIP_INTRO_SCREEN, false)
 
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
             val editor = sharedPreferences.edit()
             with(editor) {
-                putBoolean("SelectedCheckedScreen", isChecked)
+                putBoolean(SKIP_INTRO_SCREEN, isChecked)
             }
             // apply() writes to disk asynchronously, but the in-memory value changes at once, so
             // the next click reads it.

@@ -2,7 +2,9 @@ package no.belbetix.ladestasjoner.maps
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import no.belbetix.ladestasjoner.R
 import no.belbetix.ladestasjoner.api.model.Car
+import no.belbetix.ladestasjoner.util.SELECTED_CAR_KEY
 
 data class FilterOptions(
     val superCharge: Boolean,
@@ -21,23 +23,23 @@ data class FilterOptions(
         fun fromSharedPreferences(sharedPreferences: SharedPreferences): FilterOptions {
             Gson().apply {
                 val connectorIds = mutableListOf<Int>()
-                if (sharedPreferences.contains("SelectedCarKey")) {
+                if (sharedPreferences.contains(SELECTED_CAR_KEY)) {
                     // The stored value is the car JSON written when a car is picked in the
                     // spinner. Each of its powerContactTypes adds its id here.
                     connectorIds.addAll(
                         this.fromJson(
-                            sharedPreferences.getString("SelectedCarKey", ""),
+                            sharedPreferences.getString(SELECTED_CAR_KEY, ""),
                             Car::class.java
                         ).powerContactTypes.map { it.id })
                 }
                 // Filter preference keys are stored as numeric resource ids
                 return FilterOptions(
-                    sharedPreferences.getBoolean("2131231145", true),
-                    sharedPreferences.getBoolean("2131231199", true),
-                    sharedPreferences.getBoolean("2131231083", true),
-                    sharedPreferences.getBoolean("2131231144", true),
-                    sharedPreferences.getBoolean("2131231140", true),
-                    sharedPreferences.getBoolean("2131230949", false),
+                    sharedPreferences.getBoolean(R.id.quick_charge_filter.toString(), true),
+                    sharedPreferences.getBoolean(R.id.semi_quick_charge_filter.toString(), true),
+                    sharedPreferences.getBoolean(R.id.normal_charge_filter.toString(), true),
+                    sharedPreferences.getBoolean(R.id.public_filter.toString(), true),
+                    sharedPreferences.getBoolean(R.id.private_filter.toString(), true),
+                    sharedPreferences.getBoolean(R.id.free_filter.toString(), false),
                     connectorIds
                 )
             }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.google.gson.Gson
 import no.belbetix.ladestasjoner.api.model.Car
+import no.belbetix.ladestasjoner.util.SELECTED_CAR_KEY
 
 class MapsActivityItemSelectedListener(
     private val activity: MapsActivity,
@@ -20,13 +21,13 @@ class MapsActivityItemSelectedListener(
 
         // Position 0 means no car. Car entries are shifted by one, so position 3 maps to cars[2].
         if (position == 0) {
-            prefs.edit().remove("SelectedCarKey").apply()
+            prefs.edit().remove(SELECTED_CAR_KEY).apply()
             // The filters are rebuilt from prefs after the edit. apply() updates memory at once,
             // so the new choice is already visible.
             activity.mapsViewModel.filterChargingStations(
                 FilterOptions.fromSharedPreferences(prefs), activity.mMap.markers)
         } else {
-            prefs.edit().putString("SelectedCarKey", gson.toJson(cars[position - 1])).apply()
+            prefs.edit().putString(SELECTED_CAR_KEY, gson.toJson(cars[position - 1])).apply()
             activity.mapsViewModel.filterChargingStations(
                 FilterOptions.fromSharedPreferences(prefs), activity.mMap.markers)
         }
