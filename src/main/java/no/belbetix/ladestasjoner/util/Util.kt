@@ -43,41 +43,41 @@ fun getBitmapWithText(bitmap: Bitmap, textPaint: TextPaint, verticalOffset: Floa
     // Draws on a mutable copy, so the caller's bitmap is left unchanged.
     val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
     val canvas = Canvas(result)
-    val staticLayout = StaticLayout(text, textPaint, canvas.width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+    val staticLayout = StaticLayout(text, textPaint, canvas.width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
     // Centres the text block, raised by half of verticalOffset: height 100, text 20, offset 10
     // gives top 35.
     canvas.translate(0f, (canvas.height - staticLayout.height - verticalOffset) / 2f)
-    staticLayout.draw(canvas);
+    staticLayout.draw(canvas)
 
-    return result!!
+    return result
 }
 
 fun countConnectors(connectors: Map<String, Connector>): Map<String, Int> {
-    val hashMap = HashMap<String, Int>()
+    val counts = HashMap<String, Int>()
     connectors.entries.forEach {
         // Two connectors of type A and one of type B give {A=2, B=1}.
-        hashMap[it.value.connectorTypeName] = (hashMap[it.value.connectorTypeName] ?: 0) + 1
+        counts[it.value.connectorTypeName] = (counts[it.value.connectorTypeName] ?: 0) + 1
     }
-    return hashMap
+    return counts
 }
 
 fun countConnectors(connectors: Map<String, Connector>, realTimeConnectors: List<RealTimeConnector>): Map<String, ChargerStatus> {
-    val hashMap = HashMap<String, ChargerStatus>()
+    val statuses = HashMap<String, ChargerStatus>()
     connectors.entries.forEach {
         val connectorKey = it.key
-        val connectorObj = it.value
-        val chargerObj = hashMap[connectorObj.connectorTypeName] ?: ChargerStatus(0, 0, 0)
-        chargerObj.totalCount += 1
+        val connector = it.value
+        val chargerStatus = statuses[connector.connectorTypeName] ?: ChargerStatus(0, 0, 0)
+        chargerStatus.totalCount += 1
         // Connector keys are 1-based positions in the real-time list
         if (realTimeConnectors.size >= connectorKey.toInt()) {
             val status = realTimeConnectors[connectorKey.toInt() - 1].status
             // Other statuses add only to totalCount, so free + unknown may be less than the total.
             when (status) {
-                -1 -> chargerObj.unknown += 1
-                0 -> chargerObj.free += 1
+                -1 -> chargerStatus.unknown += 1
+                0 -> chargerStatus.free += 1
             }
         }
-        hashMap[connectorObj.connectorTypeName] = chargerObj
+        statuses[connector.connectorTypeName] = chargerStatus
     }
-    return hashMap
+    return statuses
 }
